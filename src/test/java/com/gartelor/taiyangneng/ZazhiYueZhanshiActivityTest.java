@@ -98,6 +98,8 @@ public class ZazhiYueZhanshiActivityTest {
         File file = new File(AppContext.getFileLocationResolver().getDownloadsPath(), "taiyangneng-2026-01.pdf");
         assertEquals(file.getPath(), intent.getData().toString());
         assertTrue(file.length() > 0);
+        MuPDFActivity viewer = Robolectric.buildActivity(MuPDFActivity.class, intent).setup().get();
+        assertEquals(file.getName(), TestServer.findViews(viewer.getWindow().getDecorView(), TextView.class).get(0).getText().toString());
         open(1, "太阳能", 1);
         assertEquals("2026年1月", text(cells(3).get(0)));
         assertEquals(4, activity.list.get(0).pageIndex);
