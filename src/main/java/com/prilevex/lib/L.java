@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.gartelor.taiyangneng.R;
 import com.prilevex.AppContext;
 import com.prilevex.activity.ActivityContext;
 import com.prilevex.controls.UrlEntityDownloader;
@@ -66,10 +67,10 @@ public class L {
         removeWaitBox();
         waitBox = new Dialog(AppContext.getContext());
         waitBox.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        waitBox.setContentView(resource("wait_box", "layout"));
+        waitBox.setContentView(R.layout.wait_box);
         waitBox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         waitBox.setCancelable(false);
-        ((TextView) waitBox.findViewById(resource("messageTextView", "id"))).setText(message);
+        ((TextView) waitBox.findViewById(R.id.messageTextView)).setText(message);
         DialogQueue.getInstance().show(waitBox);
     }
 
@@ -77,10 +78,5 @@ public class L {
         if (waitBox == null) return;
         DialogQueue.getInstance().dismiss(waitBox);
         waitBox = null;
-    }
-
-    private static int resource(String name, String type) {
-        Application application = AppContext.getApplication();
-        return application.getResources().getIdentifier(name, type, application.getPackageName());
     }
 }

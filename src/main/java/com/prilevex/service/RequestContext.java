@@ -152,7 +152,6 @@ public class RequestContext {
         outputStream.close();
         int httpCode = connection.getResponseCode();
         if (httpCode != 200) {
-            StreamHelper.readAsString(connection.getErrorStream());
             throw new Exception("HTTP " + httpCode + " from " + action);
         }
         return StreamHelper.readAsString(connection.getInputStream());

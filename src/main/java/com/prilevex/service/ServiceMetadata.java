@@ -2,6 +2,7 @@ package com.prilevex.service;
 
 import android.content.Context;
 
+import com.gartelor.taiyangneng.R;
 import com.prilevex.service.decoding.BodyDecoder;
 
 import java.io.IOException;
@@ -19,9 +20,8 @@ public class ServiceMetadata {
     private Properties properties = new Properties();
 
     public ServiceMetadata(Context context) {
-        int id = context.getResources().getIdentifier("service_metadata", "raw", context.getPackageName());
         try {
-            InputStream inputStream = context.getResources().openRawResource(id);
+            InputStream inputStream = context.getResources().openRawResource(R.raw.service_metadata);
             properties.load(new InputStreamReader(inputStream, "UTF-8"));
             inputStream.close();
         } catch (IOException e) {
