@@ -1,3 +1,7 @@
+/*
+ * A stand-in for the outside PDF renderer activity, which no registry serves. It shows only the
+ * name of the file it was given, or says that the file can't be opened.
+ */
 package com.artifex.mupdf;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import android.widget.TextView;
 
 import java.io.File;
 
-/**
- * A stand-in for the outside PDF renderer activity, which no registry serves. It shows only the
- * name of the file it was given, or says that the file can't be opened.
- */
 public class MuPDFActivity extends Activity {
 
     @Override

@@ -54,10 +54,15 @@ public class ItemsBox extends PullDownBox {
      */
     public void setItems(List<? extends IViewModel> items) {
         layout.removeAllViews();
-        for (IViewModel item : items) {
+        for (final IViewModel item : items) {
             View cell = newCell(item.getViewClass());
             ((ICellView) cell).bind(item);
-            cell.setOnClickListener(v -> onItemClickListener.onItemClick(this, item));
+            cell.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClick(ItemsBox.this, item);
+                }
+            });
             layout.addView(cell);
         }
         stopRefreshing();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.gartelor.cellview.ZazhiCellView;
 import com.gartelor.view.GuanggaoBottomView;
 import com.gartelor.view.GuanggaoTopView;
+import com.prilevex.controls.DefaultRefreshView;
 import com.prilevex.controls.ImageBox;
 
 import org.junit.After;
@@ -54,6 +55,20 @@ public class MainActivityTest {
         ImageBox left = row(2).findViewById(R.id.zazhiImageBox1);
         assertTrue(left.getSource().getUrl().endsWith("/files/jianzhu.png"));
         TestServer.waitFor(() -> left.getDrawable() != null);
+    }
+
+    @Test
+    public void pullingTheGridDownShowsTheNewRowsOnly() throws Exception {
+        MainActivity activity = startWithRows(3);
+        TestServer.start("src/test/resources/three-magazines.txt");
+        TestServer.drag(activity.findViewById(R.id.listBox), 0, 150);
+        TestServer.waitFor(() -> listView.getAdapter().getCount() == 2);
+        assertEquals(0, TestServer.findViews(activity.findViewById(R.id.listBox), DefaultRefreshView.class).get(0).getLayoutParams().height);
+        assertEquals(2, activity.list.size());
+        assertEquals(5, activity.list.get(0).autoID1);
+        assertEquals(6, activity.list.get(1).autoID);
+        assertEquals(-1, activity.list.get(1).autoID1);
+        assertTrue(row(1).findViewById(R.id.zazhiImageBox2).getVisibility() != View.VISIBLE);
     }
 
     @Test

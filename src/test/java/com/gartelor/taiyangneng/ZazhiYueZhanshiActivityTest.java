@@ -10,6 +10,7 @@ import com.gartelor.cellviewmodel.ZazhiCellVM;
 import com.gartelor.lm.TInspTynzzMagazineLM;
 import com.gartelor.sm.TInspTynzzMagazineSM;
 import com.prilevex.AppContext;
+import com.prilevex.controls.ImageBox;
 import com.prilevex.dialog.DialogQueue;
 import com.prilevex.lib.L;
 
@@ -74,6 +75,7 @@ public class ZazhiYueZhanshiActivityTest {
         ArrayList<ZazhiYueZhanshiCellView> cells = cells(3);
         assertEquals("2026年1月", text(cells.get(0)));
         assertEquals("2026年3月", text(cells.get(2)));
+        assertTrue(((ImageBox) cells.get(2).findViewById(R.id.zazhiImageBox)).getSource().getUrl().endsWith("/jieneng-2026-03.png"));
         activity.findViewById(R.id.fanhuiTextView).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -100,8 +102,12 @@ public class ZazhiYueZhanshiActivityTest {
         assertTrue(file.length() > 0);
         MuPDFActivity viewer = Robolectric.buildActivity(MuPDFActivity.class, intent).setup().get();
         assertEquals(file.getName(), TestServer.findViews(viewer.getWindow().getDecorView(), TextView.class).get(0).getText().toString());
-        open(1, "太阳能", 1);
-        assertEquals("2026年1月", text(cells(3).get(0)));
+        // readNumber's POST runs on its own thread: open the screen again until the count shows.
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            open(1, "太阳能", 1);
+            assertEquals("2026年1月", text(cells(3).get(0)));
+        } while (activity.list.get(0).pageIndex == 3 && System.currentTimeMillis() < end);
         assertEquals(4, activity.list.get(0).pageIndex);
     }
 

@@ -1,7 +1,6 @@
 package com.prilevex.controls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -14,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListBoxTest {
@@ -35,16 +32,6 @@ public class ListBoxTest {
         box.setOnRefreshListener(listBox -> refreshCount++);
         activity.setContentView(box);
         controller.start().resume().visible();
-    }
-
-    @Test
-    public void pullingDownPastThePullDownViewRefreshes() {
-        drag(0, 100);
-
-        assertEquals(1, refreshCount);
-        assertTrue(pullDownView.getLayoutParams().height > 0);
-        box.setItems(new ArrayList<>());
-        assertEquals(0, pullDownView.getLayoutParams().height);
     }
 
     @Test

@@ -1,3 +1,7 @@
+/*
+ * A stand-in for the push service's Android client, which can't be had here. It reports an
+ * alias as registered; no messages are ever received.
+ */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -5,16 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-/**
- * A stand-in for the push service's Android client, which can't be had here. It keeps what it
- * is told and reports an alias as registered; no messages are ever received.
- */
 public class JPushInterface {
 
     private static final String TAG = "JPush";
 
     private static boolean debugMode;
-    private static String alias;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -32,9 +31,8 @@ public class JPushInterface {
         Log.d(TAG, "onPause");
     }
 
-    /** Keeps the alias and reports it back on the main thread with code 0 and no tags. */
+    /** Reports the alias back on the main thread with code 0 and no tags. */
     public static void setAlias(Context context, final String newAlias, final TagAliasCallback callback) {
-        alias = newAlias;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
