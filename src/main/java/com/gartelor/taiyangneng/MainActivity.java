@@ -145,6 +145,8 @@ public class MainActivity extends Activity implements View.OnClickListener,Zazhi
 							// Cleared first because bind appends to the same list.
 							list.clear();
 							bind(sm);
+						} else {
+							listBox.stopRefreshing();
 						}
 					}
 				});

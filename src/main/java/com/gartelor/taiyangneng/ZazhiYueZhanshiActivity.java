@@ -264,6 +264,8 @@ public class ZazhiYueZhanshiActivity extends Activity implements View.OnClickLis
 										L.showToast("没有杂志");
 										itemBox.stopRefreshing();
 									}
+								} else {
+									itemBox.stopRefreshing();
 								}
 							}
 						});

@@ -113,6 +113,9 @@ public class AnimationImageBox extends ImageView implements FileSource.Listener 
         if(!isPlaying) return; // Can't alter this state if not playing
 
         this.isPaused = isPaused;
+        // Drops the pending frame callback; unpausing starts a new chain from the current frame.
+        playSessionId ++;
+        if(!isPaused) updateFrameImage();
     }
     
     public boolean isPlaying() {
@@ -144,6 +147,7 @@ public class AnimationImageBox extends ImageView implements FileSource.Listener 
     public void stop() {
         isPlaying = false;
         isPaused = false;
+        playSessionId ++;
         
         if(image == null || image.getFrames().size() == 0) {
             currentFrame = -1;
@@ -202,9 +206,23 @@ public class AnimationImageBox extends ImageView implements FileSource.Listener 
     }
     
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Starts again the frame callbacks that detaching dropped.
+        if(isPlaying) {
+            playSessionId ++;
+            updateFrameImage();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         
+        // Ends the frame callbacks: the pending one does nothing, so the shared handler lets go of
+        // this box.
+        playSessionId ++;
         source.onOwnerDetachedFromWindow();
     }
 

@@ -34,7 +34,8 @@ public class FileSource implements IUrlEntity {
     
     @Override
     public void setFilePath(String filePath) {
-        if (StringHelper.equals(this.filePath, filePath)) return;
+        // While a resource is shown, even the path set before it is taken again.
+        if (resourceID == 0 && StringHelper.equals(this.filePath, filePath)) return;
 
         this.filePath = filePath;
         // Resetting allows the same resource to be chosen again later.

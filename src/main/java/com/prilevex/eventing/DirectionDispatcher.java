@@ -98,7 +98,8 @@ public class DirectionDispatcher {
         View clickableView = null;
         if (!DialogQueue.getInstance().hasAnyDialog()) {
             ViewGroup content = (ViewGroup) AppContext.getContext().getWindow().getDecorView().findViewById(android.R.id.content);
-            clickableView = findClickableViewRecursive(content, event.getRawX() - content.getLeft(), event.getRawY() - content.getTop());
+            content.getLocationOnScreen(location);
+            clickableView = findClickableViewRecursive(content, event.getRawX() - location[0], event.getRawY() - location[1]);
         }
         return clickableView;
     }
@@ -233,10 +234,10 @@ public class DirectionDispatcher {
                 // Score weighs dialog over activity, then decision, direction match, depth and child index
                 int viewScore;
                 if (!isTwoTouchesMode) {
-                    IHandleOneTouch oneTouchView = (IHandleOneTouch) view;
-                    DispatchDecision decision = oneTouchView.getDecision(event, detector.getResult(), detector.getXDirection(), detector.getYDirection());
+                    IHandleOneTouch oneTouchView = view instanceof IHandleOneTouch ? (IHandleOneTouch) view : null;
+                    DispatchDecision decision = oneTouchView == null ? DispatchDecision.Discard : oneTouchView.getDecision(event, detector.getResult(), detector.getXDirection(), detector.getYDirection());
                     int decisionValue = getDecisionValue(decision);
-                    boolean isProperDirection = oneTouchView.isProperDirection(detector.getResult());
+                    boolean isProperDirection = oneTouchView != null && oneTouchView.isProperDirection(detector.getResult());
                     // Example: a dialog view with a non-Accept, non-Discard decision, proper
                     // direction, depth 10 and index 3 scores 19500 + 9000 + 18000 + 200 + 3 =
                     // 46703. An accepted activity view at depth 5, index 0, wrong direction scores

@@ -61,11 +61,13 @@ public class MultipartUploader extends Uploader {
 			byte[] buffer = new byte[2048];
 			FileInputStream fileInputStream = new FileInputStream(file);
 
-			for (int read; (read = fileInputStream.read(buffer)) != -1; ) {
-				outputStream.write(buffer, 0, read);
+			try {
+				for (int read; (read = fileInputStream.read(buffer)) != -1; ) {
+					outputStream.write(buffer, 0, read);
+				}
+			} finally {
+				fileInputStream.close();
 			}
-
-			fileInputStream.close();
 			outputStream.write("\r\n".getBytes());
 		}
 

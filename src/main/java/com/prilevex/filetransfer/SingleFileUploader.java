@@ -36,15 +36,17 @@ public class SingleFileUploader extends Uploader {
 
         // For an empty file the buffer has length 0 and the first read returns 0, so no progress
         // is ever reported.
-        do {
-            read = inputStream.read(buffer, 0, blockSize);
-            if (read > 0) {
-                outputStream.write(buffer, 0, read);
-                totalRead += read;
-                listener.onProgress((double) totalRead / totalSize);
-            }
-        } while (read > 0);
-
-        inputStream.close();
+        try {
+            do {
+                read = inputStream.read(buffer, 0, blockSize);
+                if (read > 0) {
+                    outputStream.write(buffer, 0, read);
+                    totalRead += read;
+                    listener.onProgress((double) totalRead / totalSize);
+                }
+            } while (read > 0);
+        } finally {
+            inputStream.close();
+        }
     }
 }

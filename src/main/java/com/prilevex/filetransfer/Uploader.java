@@ -89,7 +89,13 @@ public abstract class Uploader {
             connection.setRequestProperty("Content-Type", getContentType());
             DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
 
-            setBodyData(outputStream);
+            try {
+                setBodyData(outputStream);
+            } catch (Exception e) {
+                outputStream.close();
+                connection.disconnect();
+                throw e;
+            }
 
             outputStream.flush();
             outputStream.close();

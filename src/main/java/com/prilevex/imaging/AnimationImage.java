@@ -115,15 +115,17 @@ public class AnimationImage {
     }
 
     /**
-     * Needs at least one frame, because the first frame's delay is read before encoding.
+     * Needs at least one frame, because the first frame's delay is read before encoding. Throws
+     * when the file cannot be opened for writing.
      */
-    public void saveGif(String filePath) {
+    public void saveGif(String filePath) throws FileNotFoundException {
         AnimatedGifEncoder animatedGifEncoder = new AnimatedGifEncoder();
         animatedGifEncoder.setSize(this.width, this.height);
         try {
             animatedGifEncoder.start(new FileOutputStream(filePath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         // Zero asks the encoder to loop the animation indefinitely.
         animatedGifEncoder.setRepeat(0);

@@ -21,6 +21,11 @@ public class DefaultPlayer extends Player {
         // MediaPlayer.create returns an already prepared player, so start can follow without
         // prepare.
         player = MediaPlayer.create(AppContext.getApplication(), Uri.fromFile(new File(filePath)));
+        // Null for a file that is missing or cannot be decoded: playing stops at once.
+        if (player == null) {
+            onStop();
+            return;
+        }
         player.setLooping(repeats);
         player.setVolume(1, 1);
         // Not called while looping, so a repeating file only ends through stopPlaying.

@@ -2,6 +2,7 @@ package com.gartelor.taiyangneng;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.artifex.mupdf.MuPDFActivity;
@@ -10,6 +11,7 @@ import com.gartelor.cellviewmodel.ZazhiCellVM;
 import com.gartelor.lm.TInspTynzzMagazineLM;
 import com.gartelor.sm.TInspTynzzMagazineSM;
 import com.prilevex.AppContext;
+import com.prilevex.controls.DefaultRefreshView;
 import com.prilevex.controls.ImageBox;
 import com.prilevex.dialog.DialogQueue;
 import com.prilevex.lib.L;
@@ -138,6 +140,13 @@ public class ZazhiYueZhanshiActivityTest {
         cells(2);
         TestServer.drag(activity.findViewById(R.id.itemBox), 0, 150);
         TestServer.waitFor(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, cells(2).size());
+        // A refresh that fails hides the indicator and keeps the issues.
+        TestServer.stop();
+        TestServer.drag(activity.findViewById(R.id.itemBox), 0, 150);
+        View indicator = TestServer.findViews(activity.findViewById(R.id.itemBox), DefaultRefreshView.class).get(0);
+        assertTrue(indicator.getLayoutParams().height > 0);
+        TestServer.waitFor(() -> indicator.getLayoutParams().height == 0);
         assertEquals(2, cells(2).size());
     }
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.gartelor.taiyangneng.R;
 import com.prilevex.imaging.AnimationImage;
@@ -19,6 +21,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +35,37 @@ public class AnimationImageBoxTest {
         box.play();
         assertEquals(Color.RED, shownPixel());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idle();
+        assertEquals(Color.BLUE, shownPixel());
+    }
+
+    @Test
+    public void pausingHoldsTheFrameAndStoppingShowsTheFirst() throws Exception {
+        box.getSource().setFilePath(saveGif());
+        box.play();
+        box.setPaused(true);
+        idle();
+        assertEquals(Color.RED, shownPixel());
+        box.setPaused(false);
+        idle();
+        assertEquals(Color.BLUE, shownPixel());
+        box.stop();
+        idle();
+        assertEquals(Color.RED, shownPixel());
+    }
+
+    @Test
+    public void aDetachedBoxHoldsItsFrameUntilAttachedAgain() throws Exception {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(parent);
+        parent.addView(box);
+        box.getSource().setFilePath(saveGif());
+        box.play();
+        parent.removeView(box);
+        idle();
+        assertEquals(Color.RED, shownPixel());
+        parent.addView(box);
+        idle();
         assertEquals(Color.BLUE, shownPixel());
     }
 
@@ -62,6 +95,13 @@ public class AnimationImageBoxTest {
         String path = File.createTempFile("box", ".gif").getPath();
         image.saveGif(path);
         return path;
+    }
+
+    /**
+     * Runs the main looper for one frame's delay.
+     */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private Bitmap shownBitmap() {

@@ -9,6 +9,7 @@ import android.graphics.Color;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HexFormat;
 import java.util.Random;
 
@@ -56,6 +57,13 @@ public class AnimationImageTest {
             assertTrue(Math.abs(Color.red(pixels[2][i]) - Color.red(gradient[i])) <= 36);
             assertTrue(Math.abs(Color.green(pixels[2][i]) - Color.green(gradient[i])) <= 36);
         }
+    }
+
+    @Test(expected = FileNotFoundException.class)
+    public void savingWhereNoFileCanBeMadeThrows() throws Exception {
+        AnimationImage image = new AnimationImage(1, 1);
+        image.addFrame(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 100);
+        image.saveGif(new File("no-such-folder", "a.gif").getPath());
     }
 
     @Test

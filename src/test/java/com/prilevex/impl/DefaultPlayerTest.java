@@ -54,4 +54,11 @@ public class DefaultPlayerTest {
         assertEquals(1, stops);
         assertFalse(player.isPlaying());
     }
+
+    @Test
+    public void aFileThatCannotBeOpenedReportsTheStop() {
+        player.play("/sdcard/missing.mp3", false);
+        assertEquals(1, stops);
+        assertFalse(player.isPlaying());
+    }
 }
