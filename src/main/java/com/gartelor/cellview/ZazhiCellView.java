@@ -33,11 +33,11 @@ public class ZazhiCellView extends LinearLayout implements ICellView, View.OnCli
 	@Override
 	public void bind(IViewModel viewModel) {
 		vm = (ZazhiCellVM) viewModel;
-		zazhiImageBox1.getSource().setImageUrl(vm.tupianURl, null);
+		zazhiImageBox1.getSource().setImageUrl(vm.tupianUrl, null);
 		// Rows are reused, so the right cover is shown again for a filled slot.
 		if (vm.autoID1 != -1) {
 			zazhiImageBox2.setVisibility(View.VISIBLE);
-			zazhiImageBox2.getSource().setImageUrl(vm.tupianURl1, null);
+			zazhiImageBox2.getSource().setImageUrl(vm.tupianUrl1, null);
 		} else {
 			zazhiImageBox2.setVisibility(View.INVISIBLE);
 		}

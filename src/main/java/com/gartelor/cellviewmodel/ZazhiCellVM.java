@@ -21,14 +21,14 @@ public class ZazhiCellVM implements IViewModel {
 			this.lm=lm;
 			this.autoID=lm.autoID;
 			this.zazhiMingcheng=lm.magazineName;
-			this.tupianURl=lm.coverURL;
+			this.tupianUrl=lm.coverURL;
 			this.createTime=lm.createTime;
 		}
 		else if(leixing==1){
 			this.lm=lm;
 			this.autoID1=lm.autoID;
 			this.zazhiMingcheng1=lm.magazineName;
-			this.tupianURl1=lm.coverURL;
+			this.tupianUrl1=lm.coverURL;
 			this.createTime1=lm.createTime;
 		}
 	}
@@ -43,12 +43,12 @@ public class ZazhiCellVM implements IViewModel {
 	 * Stays -1 while this slot has not been filled.
 	 */
 	public int autoID=-1;
-	public String tupianURl;
+	public String tupianUrl;
 	public String createTime;
 	//第二个cell
 	public String zazhiMingcheng1;
 	public int autoID1=-1;
-	public String tupianURl1;
+	public String tupianUrl1;
 	public String createTime1;
 	
 	@Override

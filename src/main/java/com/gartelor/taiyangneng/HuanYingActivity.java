@@ -57,10 +57,9 @@ public class HuanYingActivity extends Activity {
 					JPushInterface.setAlias(HuanYingActivity.this,alias, new TagAliasCallback() {
 						
 						@Override
-						public void gotResult(int arg0, String arg1, Set<String> arg2) {
-							// arg0 is the result code, arg1 the alias and arg2 the tags.
-							Log.e("push", arg0+"+"+arg1+"+"+arg2);
-							SharedSettings.push(arg1);
+						public void gotResult(int responseCode, String registeredAlias, Set<String> tags) {
+							Log.e("push", responseCode+"+"+registeredAlias+"+"+tags);
+							SharedSettings.push(registeredAlias);
 						}
 					});
 					

@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements View.OnClickListener,Zazhi
 				}
 				if(xiabiao==1){
 					cellVM.autoID1=magazineLM.autoID;
-					cellVM.tupianURl1=magazineLM.coverURL;
+					cellVM.tupianUrl1=magazineLM.coverURL;
 					cellVM.zazhiMingcheng1=magazineLM.magazineName;
 					cellVM.createTime1=magazineLM.createTime;
 					list.add(cellVM);
@@ -161,14 +161,14 @@ public class MainActivity extends Activity implements View.OnClickListener,Zazhi
 		}
 		else{
 			// A later advert of the same type replaces the earlier image.
-			for (TInspTynzzAdvertisingSM lm : sm) {
+			for (TInspTynzzAdvertisingSM advertisingSM : sm) {
 			
 				// Type 0 goes to the top box and every other type goes to the bottom box.
-				if(lm.advertisingType==0){
-					topImageBox.getSource().setImageUrl(lm.advertisingURL,null);
+				if(advertisingSM.advertisingType==0){
+					topImageBox.getSource().setImageUrl(advertisingSM.advertisingURL,null);
 	
 				}else{
-					bottomImageBox.getSource().setImageUrl(lm.advertisingURL,null);
+					bottomImageBox.getSource().setImageUrl(advertisingSM.advertisingURL,null);
 				}
 			}
 		}

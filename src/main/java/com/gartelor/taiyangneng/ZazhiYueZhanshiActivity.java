@@ -170,9 +170,9 @@ public class ZazhiYueZhanshiActivity extends Activity implements View.OnClickLis
 				String zazhiName = null;
 				// The local name is the part after the last "/", so ".../a/b.pdf" gives "b.pdf".
 				// Two URLs ending in the same name share one downloaded file.
-				int len = vm.zazhiUrl.lastIndexOf("/");
-				if (len != -1) {
-					zazhiName = vm.zazhiUrl.substring(len + 1);
+				int slashIndex = vm.zazhiUrl.lastIndexOf("/");
+				if (slashIndex != -1) {
+					zazhiName = vm.zazhiUrl.substring(slashIndex + 1);
 				}
 				final String path = AppContext.getFileLocationResolver()
 						.getDownloadsPath() + "/" + zazhiName;
