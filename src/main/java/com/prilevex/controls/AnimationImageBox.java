@@ -153,11 +153,6 @@ public class AnimationImageBox extends ImageView implements FileSource.Listener 
             currentFrame = -1;
             return;
         }
-        if(!StringHelper.isNullOrEmpty(filePath)) {
-            String path = filePath;
-            filePath = path;
-        }
-        
         currentFrame = 0;
         updateFrameImage();
     }

@@ -63,7 +63,7 @@ public class DirectionDispatcher {
      */
     public void invalidateState() {
         for (DispatchView view : views) {
-            view.isInActivityEvaluated = false;
+            view.isViewLocationEvaluated = false;
         }
     }
 
@@ -118,8 +118,7 @@ public class DirectionDispatcher {
                 float localY = y - child.getTop();
                 boolean isInside = localX >= 0 && localX <= child.getWidth() && localY >= 0 && localY <= child.getHeight();
                 if (isInside) {
-                    View childView = findClickableViewRecursive(child, localX, localY);
-                    return childView;
+                    return findClickableViewRecursive(child, localX, localY);
                 }
             }
             return null;
@@ -217,7 +216,7 @@ public class DirectionDispatcher {
         int x = (int) event.getRawX(), y = (int) event.getRawY();
         for (DispatchView dispatchView : views) {
             View view = dispatchView.view;
-            ViewLocation viewLocation = dispatchView.isInActivity();
+            ViewLocation viewLocation = dispatchView.getViewLocation();
             if (viewLocation == ViewLocation.None || dispatchView.view.getVisibility() != View.VISIBLE)
                 continue;
 
@@ -308,8 +307,8 @@ public class DirectionDispatcher {
 
     private static class DispatchView {
         public View view;
-        public boolean isInActivityEvaluated;
-        private ViewLocation isInActivity;
+        public boolean isViewLocationEvaluated;
+        private ViewLocation viewLocation;
         private int depth;
 
         public DispatchView(View view) {
@@ -340,12 +339,12 @@ public class DirectionDispatcher {
             return 0;
         }
 
-        public ViewLocation isInActivity() {
-            if (!isInActivityEvaluated) {
-                isInActivityEvaluated = true;
-                isInActivity = findIsViewInActivity(view);
+        public ViewLocation getViewLocation() {
+            if (!isViewLocationEvaluated) {
+                isViewLocationEvaluated = true;
+                viewLocation = findViewLocation(view);
             }
-            return isInActivity;
+            return viewLocation;
         }
 
         private static int findDepth(View view) {
@@ -367,7 +366,7 @@ public class DirectionDispatcher {
          * Walks up the parent chain. The activity content view is checked before the top dialog
          * view at each level.
          */
-        private static ViewLocation findIsViewInActivity(View view) {
+        private static ViewLocation findViewLocation(View view) {
             View dialogView = DialogQueue.getInstance().getTopDialogView();
             ViewGroup content = (ViewGroup) AppContext.getContext().getWindow().getDecorView().findViewById(android.R.id.content);
             View element = view;

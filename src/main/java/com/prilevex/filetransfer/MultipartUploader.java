@@ -30,7 +30,7 @@ public class MultipartUploader extends Uploader {
 
 	@Override
 	protected void setBodyData(OutputStream outputStream) throws Exception {
-		// Values before the first file are plain form fields; without any file all of them are
+		// Values before the first file are plain form fields; without any file all of them are.
 		int startIndex = values.length;
 		for (int i = 0; i <= values.length - 1; i++) {
 			if (values[i] instanceof File) {
